@@ -1,0 +1,17 @@
+// Stand-in for the ad service's request (Google Mobile Ads), which can't be had here: it is
+// built but never sent anywhere.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	public static class Builder {
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
