@@ -28,8 +28,9 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "callblocker.db";
 	static SQLiteDatabase sqliteDataBase;
 	/**
-	 * Must match the app's package and agree with DATABASE_NAME, because checkDataBase and
-	 * copyDataBase both build the file path from these two values.
+	 * The app's database folder, set in DBHelper(Context) to where SQLiteOpenHelper keeps
+	 * DATABASE_NAME, because checkDataBase and copyDataBase both build the file path from these
+	 * two values.
 	 */
 	private static String DB_PATH = "/data/data/com.selmevel.callblocker/databases/";
 	public static final int BOYS = 0;
@@ -45,6 +46,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		super(con, DATABASE_NAME, null, 1);
 
 		this.context = con;
+		DB_PATH = con.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		Log.i("context","");
 	}
 
