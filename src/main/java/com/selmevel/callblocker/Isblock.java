@@ -44,6 +44,7 @@ public class Isblock extends Activity {
 
 		rdion = (RadioButton) findViewById(R.id.rdion);
 		rdioff = (RadioButton) findViewById(R.id.rdioff);
+		btncall = (Button) findViewById(R.id.btncall);
 		// Runs before the saved value is applied, so this sees only the default checked state from
 		// the layout.
 		if (rdioff.isChecked()) {
