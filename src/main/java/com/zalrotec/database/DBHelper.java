@@ -70,8 +70,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		if (!dbExist) {
 			// Opening the database first makes sure the databases folder exists before
-			// FileOutputStream writes there; the copy then overwrites the file.
-			this.getWritableDatabase();
+			// FileOutputStream writes there; it is closed again so that no open connection keeps the
+			// empty file's view while the copy overwrites the file.
+			this.getWritableDatabase().close();
 
 			copyDataBase();
 		}
