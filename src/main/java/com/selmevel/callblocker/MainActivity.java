@@ -671,7 +671,7 @@ public class MainActivity extends Activity {
 
 						Button btnadd = (Button) dialog_from_contact
 								.findViewById(R.id.btnadd);
-						spicode = (Spinner) dialog_from_contact
+						final Spinner spicode = (Spinner) dialog_from_contact
 								.findViewById(R.id.spicode);
 
 						spicode.setAdapter(adpstatus);

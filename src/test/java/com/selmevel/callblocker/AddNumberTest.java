@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.zalrotec.database.DBHelper;
 import com.zalrotec.model.CallblockerModel;
@@ -146,6 +147,9 @@ public class AddNumberTest {
 		assertEquals("9123456789", ((EditText) second.findViewById(R.id.txtnumber)).getText().toString());
 		second.findViewById(R.id.btnadd).performClick();
 		assertEquals(List.of("+919123456789 Dana"), stored());
+		((Spinner) first.findViewById(R.id.spicode)).setSelection(11);
+		first.findViewById(R.id.btnadd).performClick();
+		assertEquals(List.of("+449876543210 Dana", "+919123456789 Dana"), stored());
 	}
 
 	@Test
