@@ -161,8 +161,7 @@ btncall.setOnClickListener(new View.OnClickListener() {
 	}
 
 	/**
-	 * Posts a blank notification under the same Notification_ID, which replaces the "activated"
-	 * one; FLAG_NO_CLEAR keeps it from being swiped away.
+	 * Cancels the "activated" notification posted under the same Notification_ID.
 	 */
 	public void closeNotification() {
 
@@ -174,9 +173,7 @@ btncall.setOnClickListener(new View.OnClickListener() {
 		long when = System.currentTimeMillis();
 
 		
-		Notification notification = new Notification();
-		notification.flags |= Notification.FLAG_NO_CLEAR; // Set No Clear flag
-		mNotificationManager.notify(Notification_ID, notification);
+		mNotificationManager.cancel(Notification_ID);
 
 		
 	}

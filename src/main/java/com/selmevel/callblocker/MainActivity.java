@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						Log.e("OFF", "callledddd");
 
-						// Turning off replaces the notification and writes "false" to the same two
+						// Turning off cancels the notification and writes "false" to the same two
 						// keys.
 						closeNotification();
 						Editor editor = prefs.edit();
@@ -412,26 +412,20 @@ public class MainActivity extends Activity {
 		notification.setLatestEventInfo(context, contentTitle, contentText,
 				contentIntent);
 
-		// Notification_ID lets closeNotification() replace this notification
+		// Notification_ID lets closeNotification() cancel this notification
 		mNotificationManager.notify(Notification_ID, notification);
 	}
 
 	/**
-	 * Uses the same ID as sendNotification, so this notification takes the place of the ongoing
-	 * one.
+	 * Uses the same ID as sendNotification, so this cancels the ongoing notification.
 	 */
 	public void closeNotification() {
 		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
 		long when = System.currentTimeMillis();
 
-		// replaces the ongoing notification with an empty one
-		Notification notification = new Notification();
-
-		// FLAG_NO_CLEAR keeps the replacement from being removed by the clear-all action.
-		notification.flags |= Notification.FLAG_NO_CLEAR;
-
-		mNotificationManager.notify(Notification_ID, notification);
+		// cancels the ongoing notification
+		mNotificationManager.cancel(Notification_ID);
 	}
 
 	@SuppressLint("NewApi")

@@ -49,7 +49,7 @@ public class BlockingSwitchTest {
 		assertTrue(((RadioButton) openSwitch(activity).findViewById(R.id.rdion)).isChecked());
 
 		openSwitch(activity).findViewById(R.id.rdioff).performClick();
-		assertEquals(0, notifications.getNotification(1).flags & Notification.FLAG_ONGOING_EVENT);
+		assertEquals(0, notifications.size());
 		assertEquals("false", defaults.getString("isblock", ""));
 		assertEquals("false", defaults.getString("setonoff", ""));
 		assertTrue(((RadioButton) openSwitch(activity).findViewById(R.id.rdioff)).isChecked());
@@ -65,6 +65,7 @@ public class BlockingSwitchTest {
 		assertTrue(Robolectric.buildActivity(Isblock.class).setup().get().rdion.isChecked());
 
 		screen.rdioff.performClick();
+		assertEquals(0, notifications.size());
 		assertEquals("false", named.getString("setonoff", ""));
 		assertEquals("false", defaults.getString("isblock", ""));
 		Isblock again = Robolectric.buildActivity(Isblock.class).setup().get();
