@@ -587,6 +587,8 @@ public class MainActivity extends Activity {
 			dialogBuilder.setAdapter(adapter, numberSelectedListener);
 			dialogBuilder.setTitle("Choose from Call Log");
 			dialogBuilder.create().show();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 	}
 
@@ -753,7 +755,9 @@ public class MainActivity extends Activity {
 					}
 
 				}
+				cursor.close();
 			}
+			c.close();
 		}
 	}
 	

@@ -111,7 +111,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Calls createDataBase again, which does nothing once the file exists; the result is kept in
-	 * the static sqliteDataBase that close() releases.
+	 * the static sqliteDataBase that close() releases, after the one kept there before is closed.
 	 */
 	public void openDataBase() throws SQLException {
 		try {
@@ -120,6 +120,8 @@ public class DBHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 		}
 		String path = DB_PATH + DATABASE_NAME;
+		if (sqliteDataBase != null)
+			sqliteDataBase.close();
 		sqliteDataBase = SQLiteDatabase.openDatabase(path, null,
 				SQLiteDatabase.OPEN_READWRITE);
 
@@ -168,7 +170,7 @@ public class DBHelper extends SQLiteOpenHelper {
 						} while (c.moveToNext());
 
 					}
-				
+					c.close();
 				return results;
 				}
 				
@@ -198,9 +200,11 @@ public class DBHelper extends SQLiteOpenHelper {
 			Log.e("c---", c.getCount()+"");
 			if(c.getCount()>0)
 			{
+				c.close();
 				return false;
 			}
 			else{
+				c.close();
 				return true;
 			}
           } 
@@ -241,6 +245,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 
 			}
+			c.close();
 			return results;
 		} 
 
