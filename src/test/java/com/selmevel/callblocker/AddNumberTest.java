@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 6 and the interstitial of job 10: adding and deleting numbers from the main screen. */
+/** Adding and deleting numbers from the main screen, and the interstitial counter. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNumberTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Jobs 7 and 8: turning blocking on and off from MainActivity's dialog and the Isblock screen. */
+/** Turning blocking on and off from MainActivity's dialog and the Isblock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockingSwitchTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
 
-/** Job 9: a ringing call from a listed number is ended while blocking is on. */
+/** A ringing call from a listed number is ended while blocking is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncomingCallReceiverTest.CountingTelecomManager.class)
 public class IncomingCallReceiverTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 2 and 10: the main screen's list, menu and back, and its banner. */
+/** The main screen's list, menu and back, and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts from its launcher, as Android starts it. */
+/** The app starts from its launcher, as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
