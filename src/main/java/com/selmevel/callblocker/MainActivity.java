@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
 				// Only the tap that stores exactly 5 starts loading an interstitial. It is shown
 				// later, after a successful add.
 				if (counter == 5) {
-					displayInterstitial();
+					loadInterstitial();
 				}
 				final Dialog dialogplush = new Dialog(con);
 				dialogplush.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -791,7 +791,7 @@ public class MainActivity extends Activity {
 	 * Creates a new interstitial on each call and starts loading it asynchronously. It is shown
 	 * only through show_interstitialads.
 	 */
-	public void displayInterstitial() {
+	public void loadInterstitial() {
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getResources().getString(
