@@ -104,8 +104,8 @@ public class MainActivity extends Activity {
 		Log.e("hi", "hiiii");
 		int isblock = prefs.getInt("s", 0);
 		Log.e("isblock--", isblock + "--------");
-		final ArrayAdapter<String> adpstatus = new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_item,code);
-		adpstatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		final ArrayAdapter<String> adpcode = new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_item,code);
+		adpcode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		db = new DBHelper(getApplicationContext());
 		try {
@@ -274,7 +274,7 @@ public class MainActivity extends Activity {
 
 						// The spinner adapter built in onCreate is reused by every hand-entry
 						// dialog.
-						spicode.setAdapter(adpstatus);
+						spicode.setAdapter(adpcode);
 						
 						btnadd.setOnClickListener(new OnClickListener() {
 
@@ -482,9 +482,9 @@ public class MainActivity extends Activity {
 					name1 = data.get(item).get("visible_name");
 					Log.e("dva.re.number", name1 + "-" + phno2);
 
-					ArrayAdapter<String> adpstatus = new ArrayAdapter<String>(
+					ArrayAdapter<String> adpcode = new ArrayAdapter<String>(
 							MainActivity.this, android.R.layout.simple_spinner_item, code);
-					adpstatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					adpcode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 					final Dialog dialog_from_logs = new Dialog(con);
 					dialog_from_logs.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -497,7 +497,7 @@ public class MainActivity extends Activity {
 					Button btnadd = (Button) dialog_from_logs.findViewById(R.id.btnadd);
 					spicode = (Spinner) dialog_from_logs.findViewById(R.id.spicode);
 
-					spicode.setAdapter(adpstatus);
+					spicode.setAdapter(adpcode);
 					
 					txtname.setText(name1);
 
@@ -651,10 +651,10 @@ public class MainActivity extends Activity {
 						allNumbers.add(phno2);
 						cursor.moveToNext();
 
-						ArrayAdapter<String> adpstatus = new ArrayAdapter<String>(
+						ArrayAdapter<String> adpcode = new ArrayAdapter<String>(
 								MainActivity.this,
 								android.R.layout.simple_spinner_item, code);
-						adpstatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+						adpcode.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						
 						final Dialog dialog_from_contact = new Dialog(con);
 						dialog_from_contact.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -670,7 +670,7 @@ public class MainActivity extends Activity {
 						final Spinner spicode = (Spinner) dialog_from_contact
 								.findViewById(R.id.spicode);
 
-						spicode.setAdapter(adpstatus);
+						spicode.setAdapter(adpcode);
 						
 						txtname.setText(name1);
 						// The same cleanup as for call-log numbers: spaces removed, and the first
