@@ -170,9 +170,6 @@ btncall.setOnClickListener(new View.OnClickListener() {
 		// Cancel Notification
 
 		
-		long when = System.currentTimeMillis();
-
-		
 		mNotificationManager.cancel(Notification_ID);
 
 		

@@ -387,7 +387,7 @@ public class MainActivity extends Activity {
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
 
 		// reference to our source icon
-		int icon = com.selmevel.callblocker.R.drawable.callblockerlogo;
+		int icon = R.drawable.callblockerlogo;
 
 		CharSequence tickerText = message;
 		long when = System.currentTimeMillis();
@@ -422,7 +422,6 @@ public class MainActivity extends Activity {
 	public void closeNotification() {
 		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-		long when = System.currentTimeMillis();
 
 		// cancels the ongoing notification
 		mNotificationManager.cancel(Notification_ID);
@@ -628,8 +627,7 @@ public class MainActivity extends Activity {
 
 				Log.e("name","display_name");
 
-				Intent intent = data;
-				Uri result = intent.getData();
+				Uri result = data.getData();
 				// fetch last path segment from URI and retrieve contactId
 				String id = result.getLastPathSegment();
 				// get a cursor that points to the desired entries in the
