@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -92,15 +91,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		OutputStream myOutput = new FileOutputStream(outFileName);
 
 		byte[] buffer = new byte[1024];
-		char[] b = {};
 		while (true){
 			// read returns -1 at end of stream, which ends the loop.
 			int length = myInput.read(buffer);
 			if(length<=0)
 				break;
-			InputStreamReader i = new InputStreamReader(myInput);
-			i.read(b);
-			Log.i("b:",b +"");
 			myOutput.write(buffer, 0, length);
 		}
 		
